@@ -30,6 +30,7 @@ public class BA {
     public static final Locale cul = Locale.US;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     private static Object currentSender;
+    private static final HashMap<String, ArrayList<Runnable>> afterServiceCreate = new HashMap<>();
 
     public final Context context;
     public final Activity activity;
@@ -98,8 +99,13 @@ public class BA {
         return sharedProcessBA.paused;
     }
 
-    /** Runs r on the main thread once this module is not paused. */
+    /**
+     * Runs r once this module is not paused. Work of an activity instance that has been replaced or destroyed is
+     * dropped.
+     */
     public void runWhenActive(final Runnable r) {
+        if (processBA != null && (sharedProcessBA.activityBA == null || sharedProcessBA.activityBA.get() != this))
+            return;
         if (sharedProcessBA.paused)
             sharedProcessBA.onUnpause.add(r);
         else
@@ -119,6 +125,12 @@ public class BA {
         if (sharedProcessBA.paused && !allowDuringPause) {
             LogInfo("ignoring event: " + name);
             return null;
+        }
+        if (name.equals("service_create")) {
+            ArrayList<Runnable> pending = afterServiceCreate.remove(className);
+            if (pending != null)
+                for (Runnable r : pending)
+                    handler.post(r);
         }
         HashMap<String, Method> subs = process().htSubs;
         Method m = subs == null ? null : subs.get(name);
@@ -158,6 +170,23 @@ public class BA {
                 raiseEvent2(sender, true, event, throwErrorIfMissing, params);
             }
         });
+    }
+
+    /** Runs r after the next Service_Create of the service module with that class name. */
+    public static void runAfterServiceCreate(String className, Runnable r) {
+        ArrayList<Runnable> list = afterServiceCreate.get(className);
+        if (list == null)
+            afterServiceCreate.put(className, list = new ArrayList<>());
+        list.add(r);
+    }
+
+    /** The process BA of a module class (its static processBA field), or null when it has not been created. */
+    public static BA moduleProcessBA(Class<?> module) {
+        try {
+            return (BA) module.getField("processBA").get(null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static Object getSender() {

@@ -1,0 +1,260 @@
+package com.weldelia.kiddosinsupermarket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Android's part of running the game under Robolectric, and no more: it creates each activity and service the code
+ * asks for, in order, through Robolectric's controllers, resumes the activity below one that finished, and lets
+ * simulated time pass on the main looper. The game's own code does everything else.
+ */
+public class Host {
+    static final Class<?>[] MODULES = {main.class, cashiersection.class, meatsection.class, awards.class, awardmachine.class,
+            cleaningproductsection.class, drinksection.class, fruitsection.class, bakerysection.class, about.class,
+            cupcakesection.class, icecreamsection.class, setting.class, starter.class, checkavailableadtype.class,
+            firebasemessaging.class, addownloader.class, adverdatadownloader.class, notificationlauncher.class,
+            httputils2service.class};
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final ShadowApplication shadowApp = shadowOf(app);
+    final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents for other apps (store page, links): recorded, not run. */
+    public final ArrayList<Intent> external = new ArrayList<>();
+    private int startId;
+
+    public Host() {
+        newProcess();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Forgets what the previous process left in static fields, as a new process would start without it. */
+    public static void newProcess() {
+        try {
+            for (Class<?> c : MODULES) {
+                set(c, "processBA", null);
+                set(c, "mostCurrent", null);
+                set(c, "isFirst", true);
+                set(c, "afterFirstLayout", false);
+                set(c, "processGlobalsRun", false);
+                set(c, "previousOne", null);
+            }
+            set(ServiceHelper.StarterHelper.class, "starterBA", null);
+            set(ServiceHelper.StarterHelper.class, "starterReady", false);
+            set(ServiceHelper.StarterHelper.class, "starterRequested", false);
+            ((Collection<?>) get(ServiceHelper.StarterHelper.class, "waiting")).clear();
+            ((Map<?, ?>) get(BA.class, "afterServiceCreate")).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field f;
+        try {
+            f = c.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            return;
+        }
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static Object get(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    /** Starts the game as the launcher would and lets it run for ms of simulated time. */
+    public main launch(long ms) {
+        startActivity(new Intent(app, main.class));
+        run(ms);
+        return main.mostCurrent;
+    }
+
+    /** Lets ms of simulated time pass, doing Android's part after each step. */
+    public void run(long ms) {
+        dispatch();
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            dispatch();
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public ActivityController<? extends Activity> controller() {
+        return stack.get(stack.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> c = services.get(cls);
+        return c == null ? null : (T) c.get();
+    }
+
+    private void dispatch() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowApp.getNextStartedService()) != null) {
+                startService(intent);
+                changed = true;
+            }
+            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+                startActivity(intent);
+                changed = true;
+            }
+            if (!stack.isEmpty() && current().isFinishing()) {
+                finishTop();
+                changed = true;
+            }
+            for (Map.Entry<Class<?>, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+                if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                    e.getValue().destroy();
+                    services.remove(e.getKey());
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private Class<?> componentClass(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null || !cn.getPackageName().equals(app.getPackageName()))
+            return null;
+        try {
+            return Class.forName(cn.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<? extends Service> cls = (Class<? extends Service>) componentClass(intent);
+        ServiceController<? extends Service> c = services.get(cls);
+        if (c == null) {
+            c = Robolectric.buildService(cls, intent).create();
+            services.put(cls, c);
+        } else {
+            c.withIntent(intent);
+        }
+        c.startCommand(0, ++startId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        Class<? extends Activity> cls = (Class<? extends Activity>) componentClass(intent);
+        if (cls == null) {
+            external.add(intent);
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : controller();
+        if (below != null)
+            below.pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null)
+            below.stop();
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        top.pause();
+        if (!stack.isEmpty())
+            controller().restart().resume();
+        top.stop().destroy();
+    }
+
+    /** Presses Back on the current activity. */
+    public void back() {
+        Activity a = current();
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        run(0);
+    }
+
+    /** Taps a view as a finger would: down and up at its centre, through the window. */
+    public void tap(View v) {
+        int[] xy = center(v);
+        touch(MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        touch(MotionEvent.ACTION_UP, xy[0], xy[1]);
+        run(0);
+    }
+
+    /** Drags from the centre of v to the screen point (x, y) in steps, through the window. */
+    public void drag(View v, float x, float y) {
+        int[] xy = center(v);
+        touch(MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        for (int i = 1; i <= 5; i++)
+            touch(MotionEvent.ACTION_MOVE, xy[0] + (x - xy[0]) * i / 5, xy[1] + (y - xy[1]) * i / 5);
+        touch(MotionEvent.ACTION_UP, x, y);
+        run(0);
+    }
+
+    /** Drags v so that its centre lands on the centre of target. */
+    public void dragOnto(View v, View target) {
+        int[] xy = center(target);
+        drag(v, xy[0], xy[1]);
+    }
+
+    public int[] center(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        xy[0] += v.getWidth() / 2;
+        xy[1] += v.getHeight() / 2;
+        return xy;
+    }
+
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        current().getWindow().getDecorView().dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every view under v, depth first. */
+    public static List<View> views(View v) {
+        ArrayList<View> all = new ArrayList<>();
+        all.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++)
+                all.addAll(views(g.getChildAt(i)));
+        }
+        return all;
+    }
+}
