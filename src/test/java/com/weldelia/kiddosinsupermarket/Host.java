@@ -52,7 +52,9 @@ public class Host {
 
     public Host() {
         newProcess();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // What the media decoder would tell: every sound lasts a minute. (Robolectric doubles a looping player's
+        // pending events at each loop, so a short looping sound would flood the looper.)
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     /** Forgets what the previous process left in static fields, as a new process would start without it. */
