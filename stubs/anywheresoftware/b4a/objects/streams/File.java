@@ -22,7 +22,16 @@ public class File {
     private static final String ASSETS = "AssetsDir";
 
     /** Assets copied out of the APK, so that libraries that need a real path (VelriLix / Glide) get one. */
-    public static String virtualAssetsFolder = new java.io.File(System.getProperty("java.io.tmpdir"), "virtual_assets").getPath();
+    public static String virtualAssetsFolder = newVirtualAssetsFolder();
+
+    /** A fresh folder for this process, so assets unpacked by an earlier run are never served. */
+    private static String newVirtualAssetsFolder() {
+        try {
+            return java.nio.file.Files.createTempDirectory("virtual_assets").toString();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     /** The marker that stands for the APK assets. */
     public static String getDirAssets() {
