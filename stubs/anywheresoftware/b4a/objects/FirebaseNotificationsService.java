@@ -24,7 +24,8 @@ public class FirebaseNotificationsService {
             this.eventName = eventName.toLowerCase(BA.cul);
         }
 
-        /** Raises eventName_messagearrived with the intent's String extras as the data; false when there are none. */
+        /** Raises eventName_messagearrived with the intent's String extras as the data; false when there are none.
+         *  The tag a notification's own tap intent carries (nb6) is not message data. */
         @SuppressWarnings("deprecation")
         public boolean HandleIntent(Intent intent) {
             Map data = new Map();
@@ -33,7 +34,7 @@ public class FirebaseNotificationsService {
             if (extras != null) {
                 for (String key : extras.keySet()) {
                     Object value = extras.get(key);
-                    if (value instanceof String)
+                    if (value instanceof String && !key.equals("Notification_Tag"))
                         data.Put(key, value);
                 }
             }
