@@ -21,8 +21,19 @@ import java.nio.charset.StandardCharsets;
 public class File {
     private static final String ASSETS = "AssetsDir";
 
-    /** Assets copied out of the APK, so that libraries that need a real path (VelriLix / Glide) get one. */
-    public static String virtualAssetsFolder = new java.io.File(System.getProperty("java.io.tmpdir"), "virtual_assets").getPath();
+    /**
+     * Assets copied out of the APK, so that libraries that need a real path (VelriLix / Glide) get one. A folder of
+     * this process's own: a copy left by another run or checkout (other assets) must never be shown.
+     */
+    public static String virtualAssetsFolder = newTempFolder();
+
+    private static String newTempFolder() {
+        try {
+            return java.nio.file.Files.createTempDirectory("virtual_assets").toString();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 
     /** The marker that stands for the APK assets. */
     public static String getDirAssets() {
