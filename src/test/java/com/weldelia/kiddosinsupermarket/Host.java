@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +54,9 @@ public class Host {
 
     public Host() {
         newProcess();
+        // The device has no network: main's first start would ask the ad host the code names. A test that serves
+        // HTTP on 127.0.0.1 reports a network itself (ShadowConnectivityManager.setActiveNetworkInfo).
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         // What the media decoder would tell: every sound lasts a minute. (Robolectric doubles a looping player's
         // pending events at each loop, so a short looping sound would flood the looper.)
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -104,9 +109,11 @@ public class Host {
 
     /** Lets ms of simulated time pass, doing Android's part after each step. */
     public void run(long ms) {
+        // Robolectric's frames push the clock on by themselves (a frame delay each): stop at the time asked for.
+        long end = SystemClock.uptimeMillis() + ms;
         dispatch();
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, end - SystemClock.uptimeMillis())));
             dispatch();
         }
     }
