@@ -340,7 +340,7 @@ try { _rdr = new ir.torrovik.pathfinding.ARDataReader();
 mostCurrent._pathview.Initialize(processBA,"pathView");
 // Errors while setting up the path view are only logged so the rest of the screen is still built.
 try { mostCurrent._pathview.setPenColors(new int[]{(int) (0xff00deff),(int) (0xffffe401),(int) (0xff1ca851)});
-mostCurrent._pathview.setTarget(_rdr.readAsset(processBA,"bakery_section\\pattern.bin"));
+mostCurrent._pathview.setTarget(_rdr.readAsset(processBA,"bakery_section/pattern.bin"));
 mostCurrent._pathview.setBackgroundMask(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._pathview.setPenSize(50);
  } 
