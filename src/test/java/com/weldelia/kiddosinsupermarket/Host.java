@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -55,6 +56,9 @@ public class Host {
         // What the media decoder would tell: every sound lasts a minute. (Robolectric doubles a looping player's
         // pending events at each loop, so a short looping sound would flood the looper.)
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Frames come as simulated time passes. (Robolectric's default advances the clock itself at every frame a
+        // running animator asks for, so one idle would play a whole ValueAnimator and move time on with it.)
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Forgets what the previous process left in static fields, as a new process would start without it. */
