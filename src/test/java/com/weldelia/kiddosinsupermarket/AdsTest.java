@@ -6,12 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -25,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.InputStream;
@@ -86,7 +81,7 @@ public class AdsTest {
         Host host = new Host();
         File dir = host.app.getFilesDir();
         main m = host.launch(4000);
-        online(host);
+        host.online();
         Map map = new Map();
         map.Initialize();
         map.Put("UpdateAd", base + "/poster.json");
@@ -200,12 +195,6 @@ public class AdsTest {
         try (InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open(name)) {
             return in.readAllBytes();
         }
-    }
-
-    private static void online(Host host) {
-        ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** The downloads run on real threads: let simulated time pass until they are done. */

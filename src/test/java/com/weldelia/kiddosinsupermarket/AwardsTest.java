@@ -182,6 +182,7 @@ public class AwardsTest {
         host.launch(4000);
         main._intadtype = 4; // as checkavailableadtype sets it from the server's answer "4": AdMob
         main._bllshowvideo = true; // as the checkout leaves it: main shows a video on its next resume
+        host.online();
         final List<Object[]> failed = new ArrayList<>();
         main.processBA.waitFor("rewardad_failedtoreceivead", new BA.ResumableSub() {
             @Override

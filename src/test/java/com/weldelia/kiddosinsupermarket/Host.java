@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,8 +54,14 @@ public class Host {
     /** Intents for other apps (store page, links): recorded, not run. */
     public final ArrayList<Intent> external = new ArrayList<>();
     private int startId;
+    static final long FRAME = 20;
+    /** The host of the process that ran before this one in the same test, if any. */
+    private static Host previous;
 
     public Host() {
+        if (previous != null && previous.app == app)
+            previous.kill();
+        previous = this;
         newProcess();
         // The device has no network: main's first start would ask the ad host the code names. A test that serves
         // HTTP on 127.0.0.1 reports a network itself (ShadowConnectivityManager.setActiveNetworkInfo).
@@ -64,6 +72,18 @@ public class Host {
         // Frames come as simulated time passes. (Robolectric's default advances the clock itself at every frame a
         // running animator asks for, so one idle would play a whole ValueAnimator and move time on with it.)
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Ends this process as Android would kill it: its activities and services go, and nothing it posted runs. */
+    private void kill() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1)
+                stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        for (ServiceController<? extends Service> c : services.values())
+            c.destroy();
+        BA.handler.removeCallbacksAndMessages(null);
     }
 
     /** Forgets what the previous process left in static fields, as a new process would start without it. */
@@ -111,15 +131,24 @@ public class Host {
         return main.mostCurrent;
     }
 
-    /** Lets ms of simulated time pass, doing Android's part after each step. */
+    /**
+     * Lets ms of simulated time pass, doing Android's part after each step; at least one frame passes, so what the
+     * last step changed is laid out and drawn, as a finger never comes back within the same frame.
+     */
     public void run(long ms) {
-        // Robolectric's frames push the clock on by themselves (a frame delay each): stop at the time asked for.
-        long end = SystemClock.uptimeMillis() + ms;
+        long end = SystemClock.uptimeMillis() + Math.max(ms, FRAME);
         dispatch();
         while (SystemClock.uptimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, end - SystemClock.uptimeMillis())));
             dispatch();
         }
+    }
+
+    /** Reports a connected network (the host has none unless a test serves HTTP on 127.0.0.1). */
+    public void online() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     public Activity current() {

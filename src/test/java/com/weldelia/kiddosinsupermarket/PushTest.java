@@ -47,6 +47,7 @@ public class PushTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
+        host.online();
         notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE));
         Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
