@@ -235,8 +235,11 @@ public class Host {
     public int[] center(View v) {
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
-        xy[0] += v.getWidth() / 2;
-        xy[1] += v.getHeight() / 2;
+        // From the drawn top-left corner to the drawn centre, through the view's own rotation or scale.
+        float[] p = {0, 0, v.getWidth() / 2, v.getHeight() / 2};
+        v.getMatrix().mapPoints(p);
+        xy[0] += Math.round(p[2] - p[0]);
+        xy[1] += Math.round(p[3] - p[1]);
         return xy;
     }
 
