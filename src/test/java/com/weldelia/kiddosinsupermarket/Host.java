@@ -72,6 +72,9 @@ public class Host {
         // Frames come as simulated time passes. (Robolectric's default advances the clock itself at every frame a
         // running animator asks for, so one idle would play a whole ValueAnimator and move time on with it.)
         ShadowChoreographer.setPaused(true);
+        // A frame every FRAME ms: Robolectric moves a view animation on by the frame delay at each frame, so frames
+        // spaced otherwise than the delay (15 ms, met only at run's 10 ms steps) would play it slower than its duration.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME));
     }
 
     /** Ends this process as Android would kill it: its activities and services go, and nothing it posted runs. */

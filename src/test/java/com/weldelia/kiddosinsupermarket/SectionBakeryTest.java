@@ -83,7 +83,7 @@ public class SectionBakeryTest {
 
         // The right half then matches; the same pair drawn again (over the product's place) counts once only.
         join(host, s, 0, right);
-        waitFor(host, 3000, () -> !s._pnlblocktouch.getObject().isShown());
+        waitFor(host, 3000, () -> !s._pnlblocktouch.getObject().isShown() && !s._imgfinal.getObject().isShown());
         assertEquals(1, bakerysection._intcorrectanswercount);
         join(host, s, 0, right);
         assertFalse(s._imgfinal.getObject().isShown());

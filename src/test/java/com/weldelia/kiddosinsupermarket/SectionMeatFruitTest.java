@@ -111,7 +111,7 @@ public class SectionMeatFruitTest {
         assertTicks(ticks, after);
     }
 
-    /** Lets time pass in small steps until the condition holds (view animations make the clock jump). */
+    /** Lets time pass in small steps until the condition holds. */
     private void until(java.util.function.BooleanSupplier condition, long ms) {
         for (long t = 0; !condition.getAsBoolean(); t += 10) {
             assertTrue("not within " + ms + " ms", t < ms);
@@ -127,6 +127,7 @@ public class SectionMeatFruitTest {
     public void sectionsPlayTheirHintOnceShowBannersOnlineAndBackLeaves() throws Exception {
         host = new Host();
         main m = host.launch(4000);
+        host.online();
         host.tap(m._btmain[0].getObject());
         host.run(3000);
         meatsection s = meatsection.mostCurrent;
