@@ -95,10 +95,6 @@ public class BA {
         }
     }
 
-    public boolean isActivityPaused() {
-        return sharedProcessBA.paused;
-    }
-
     /**
      * Runs r once this module is not paused. Work of an activity instance that has been replaced or destroyed is
      * dropped.

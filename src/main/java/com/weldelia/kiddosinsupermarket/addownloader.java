@@ -14,7 +14,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -169,13 +168,9 @@ public class addownloader extends Service {
                 String _dir = Common.File.getDirInternal();
                 String _file = BA.ObjectToString(_name);
                 java.io.File _temp = new java.io.File(_dir, _file + ".part");
-                OutputStream _out = new FileOutputStream(_temp);
-                InputStream _in = _job._getinputstream();
-                byte[] _buffer = new byte[8192];
-                int _count;
-                while ((_count = _in.read(_buffer)) != -1)
-                    _out.write(_buffer, 0, _count);
-                _out.close();
+                try (OutputStream _out = new FileOutputStream(_temp)) {
+                    _out.write(_job._body);
+                }
                 if (!_temp.renameTo(new java.io.File(_dir, _file)))
                     throw new IOException("Cannot rename " + _temp);
             } catch (Exception e) {

@@ -8,8 +8,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 
@@ -60,10 +58,6 @@ public class httpjob {
     public CanvasWrapper.BitmapWrapper _getbitmap() throws Exception {
         Bitmap bitmap = BitmapFactory.decodeByteArray(_body, 0, _body.length);
         return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), bitmap);
-    }
-
-    public InputStream _getinputstream() throws Exception {
-        return new ByteArrayInputStream(_body);
     }
 
     public String _release() throws Exception {
