@@ -1637,8 +1637,9 @@ mostCurrent._imgtick[_i].setVisible(mostCurrent._starter._issectiondone(_i));
  }
 };
 if (mostCurrent._starter._ispaymentunlock()) { 
-// Only the unlocked image is set here; the panel keeps it once set in this activity.
 mostCurrent._imgchecklistpay.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"checklist/pay_1.webp",(int) (mostCurrent._lv.Width/5d),(int) (mostCurrent._lv.Height/4d)).getObject()));
+ }else {
+mostCurrent._imgchecklistpay.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"checklist/pay_0.webp",(int) (mostCurrent._lv.Width/5d),(int) (mostCurrent._lv.Height/4d)).getObject()));
  };
 mostCurrent._pnlchecklist.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";

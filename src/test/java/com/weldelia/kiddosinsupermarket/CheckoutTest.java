@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,6 +29,7 @@ public class CheckoutTest {
     private final File star = new File(RuntimeEnvironment.getApplication().getFilesDir(), "star.sc");
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkoutOpensAfterTheSectionsAndPaysOnlyTheExactPrice() throws Exception {
         Host host = new Host();
         main m = host.launch(4000);
@@ -41,6 +43,9 @@ public class CheckoutTest {
             starter._addsection(i);
         resumeMain(host);
         assertFalse(main.mostCurrent._imgblocked.getVisible());
+        MainTest.tapAt(host, 37, 47); // the checklist shows the unlocked pay image
+        MainTest.assertShows(m._imgchecklistpay.getObject(), "checklist/pay_1.webp");
+        host.back();
         host.tap(checkout);
         host.run(3000);
         assertTrue(host.current() instanceof cashiersection);
@@ -99,11 +104,16 @@ public class CheckoutTest {
         host.touch(MotionEvent.ACTION_DOWN, 320, 180);
         host.touch(MotionEvent.ACTION_UP, 320, 180);
         host.run(1000);
-        assertTrue(host.current() instanceof main);
-        assertTrue(main.mostCurrent._imgblocked.getVisible());
+        assertSame(m, host.current());
+        assertTrue(m._imgblocked.getVisible());
+        MainTest.tapAt(host, 37, 47); // no ticks, and the pay image is locked again
+        for (int i = 0; i < 8; i++)
+            assertFalse(m._imgtick[i].getVisible());
+        MainTest.assertShows(m._imgchecklistpay.getObject(), "checklist/pay_0.webp");
+        host.back();
         host.tap(checkout);
         host.run(2000);
-        assertTrue(host.current() instanceof main);
+        assertSame(m, host.current());
     }
 
     @Test

@@ -193,14 +193,14 @@ public class MainTest {
         host.run(0);
     }
 
-    private static void tapAt(Host host, float x, float y) {
+    static void tapAt(Host host, float x, float y) {
         host.touch(MotionEvent.ACTION_DOWN, x, y);
         host.touch(MotionEvent.ACTION_UP, x, y);
         host.run(0);
     }
 
     /** The image view shows the asset, loaded as main loads the checklist images. */
-    private static void assertShows(ImageView view, String asset) throws Exception {
+    static void assertShows(ImageView view, String asset) throws Exception {
         main m = main.mostCurrent;
         Bitmap expected = Common.LoadBitmapSample(Common.File.getDirAssets(), asset, (int) (m._lv.Width / 5d),
                 (int) (m._lv.Height / 4d)).getObject();
