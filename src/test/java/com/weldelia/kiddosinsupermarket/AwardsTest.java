@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.opengl.GLSurfaceView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -230,10 +229,7 @@ public class AwardsTest {
     /** Taps the screen at percentages of its width and height. */
     private void tapAt(float px, float py) {
         View root = host.current().getWindow().getDecorView();
-        float x = root.getWidth() * px / 100, y = root.getHeight() * py / 100;
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
-        host.run(0);
+        host.tapAt(root.getWidth() * px / 100, root.getHeight() * py / 100);
     }
 
     /** From the shop: the machine button, then the unlock panel's button. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +42,7 @@ public class CheckoutTest {
             starter._addsection(i);
         resumeMain(host);
         assertFalse(main.mostCurrent._imgblocked.getVisible());
-        MainTest.tapAt(host, 37, 47); // the checklist shows the unlocked pay image
+        host.tapAt(37, 47); // the checklist shows the unlocked pay image
         MainTest.assertShows(m._imgchecklistpay.getObject(), "checklist/pay_1.webp");
         host.back();
         host.tap(checkout);
@@ -101,12 +100,11 @@ public class CheckoutTest {
             assertFalse(starter._issectiondone(i));
 
         // Tapping the win banner goes back to main, where the checkout is locked again.
-        host.touch(MotionEvent.ACTION_DOWN, 320, 180);
-        host.touch(MotionEvent.ACTION_UP, 320, 180);
+        host.tapAt(320, 180);
         host.run(1000);
         assertSame(m, host.current());
         assertTrue(m._imgblocked.getVisible());
-        MainTest.tapAt(host, 37, 47); // no ticks, and the pay image is locked again
+        host.tapAt(37, 47); // no ticks, and the pay image is locked again
         for (int i = 0; i < 8; i++)
             assertFalse(m._imgtick[i].getVisible());
         MainTest.assertShows(m._imgchecklistpay.getObject(), "checklist/pay_0.webp");

@@ -254,17 +254,27 @@ public class Host {
     /** Taps a view as a finger would: down and up at its centre, through the window. */
     public void tap(View v) {
         int[] xy = center(v);
-        touch(MotionEvent.ACTION_DOWN, xy[0], xy[1]);
-        touch(MotionEvent.ACTION_UP, xy[0], xy[1]);
+        tapAt(xy[0], xy[1]);
+    }
+
+    /** Taps the window point (x, y): down and up there. */
+    public void tapAt(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
         run(0);
     }
 
     /** Drags from the centre of v to the screen point (x, y) in steps, through the window. */
     public void drag(View v, float x, float y) {
         int[] xy = center(v);
-        touch(MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        drag(xy[0], xy[1], x, y);
+    }
+
+    /** Drags from the window point (x0, y0) to (x, y) in steps. */
+    public void drag(float x0, float y0, float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x0, y0);
         for (int i = 1; i <= 5; i++)
-            touch(MotionEvent.ACTION_MOVE, xy[0] + (x - xy[0]) * i / 5, xy[1] + (y - xy[1]) * i / 5);
+            touch(MotionEvent.ACTION_MOVE, x0 + (x - x0) * i / 5, y0 + (y - y0) * i / 5);
         touch(MotionEvent.ACTION_UP, x, y);
         run(0);
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,12 +51,12 @@ public class MainTest {
             host.run(500);
             assertSame(m, host.current());
         }
-        tapAt(host, 558, 34); // the gift button, top right
+        host.tapAt(558, 34); // the gift button, top right
         host.run(1000);
         assertTrue(host.current() instanceof awards);
         host.back();
         host.run(500);
-        tapAt(host, 611, 34); // the settings button beside it
+        host.tapAt(611, 34); // the settings button beside it
         host.run(1000);
         assertTrue(host.current() instanceof setting);
         host.back();
@@ -79,14 +78,14 @@ public class MainTest {
         Host host = new Host();
         progress(host, "1=true\n4=true\n");
         main m = host.launch(4000);
-        tapAt(host, 37, 47); // the checklist button, top left
+        host.tapAt(37, 47); // the checklist button, top left
         assertTrue(m._pnlchecklist.getVisible());
         for (int i = 0; i < 8; i++)
             assertEquals("tick " + i, i == 1 || i == 4, m._imgtick[i].getVisible());
         assertShows(m._imgchecklistpay.getObject(), "checklist/pay_0.webp");
-        tapAt(host, 19, 24); // the checklist's close image, over the checklist button
+        host.tapAt(19, 24); // the checklist's close image, over the checklist button
         assertFalse(m._pnlchecklist.getVisible());
-        tapAt(host, 37, 47);
+        host.tapAt(37, 47);
         assertTrue(m._pnlchecklist.getVisible());
         host.back();
         assertFalse(m._pnlchecklist.getVisible());
@@ -99,7 +98,7 @@ public class MainTest {
         Host host = new Host();
         progress(host, "0=true\n1=true\n2=true\n3=true\n4=true\n5=true\n6=true\n");
         main m = host.launch(4000);
-        tapAt(host, 37, 47);
+        host.tapAt(37, 47);
         for (int i = 0; i < 8; i++)
             assertEquals("tick " + i, i < 7, m._imgtick[i].getVisible());
         assertShows(m._imgchecklistpay.getObject(), "checklist/pay_1.webp");
@@ -190,12 +189,6 @@ public class MainTest {
     /** Scrolls the supermarket as a child would swipe, so that v is on screen. */
     private static void scrollTo(Host host, main m, View v) {
         m._hsvmain.getObject().scrollTo(Math.max(0, v.getLeft() - 40), 0);
-        host.run(0);
-    }
-
-    static void tapAt(Host host, float x, float y) {
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
         host.run(0);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -32,8 +31,7 @@ public class ProgressTest {
         // A new process: main's checklist ticks the drinks, and only them.
         host = new Host();
         main m = host.launch(4000);
-        host.touch(MotionEvent.ACTION_DOWN, 37, 48);
-        host.touch(MotionEvent.ACTION_UP, 37, 48);
+        host.tapAt(37, 48);
         host.run(500);
         for (int i = 0; i < 8; i++)
             assertEquals("tick " + i, i == 6, m._imgtick[i].getObject().isShown());

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -35,9 +34,7 @@ public class RuntimeTest {
     public void sleepResumesOnlyAfterItsTime() {
         Host host = new Host();
         main m = host.launch(4000);
-        host.touch(MotionEvent.ACTION_DOWN, 37, 47);
-        host.touch(MotionEvent.ACTION_UP, 37, 47);
-        host.run(0);
+        host.tapAt(37, 47);
         assertTrue(m._pnlchecklist.getVisible());
         assertFalse(m._mpguidevoice.IsPlaying());
         host.run(250);

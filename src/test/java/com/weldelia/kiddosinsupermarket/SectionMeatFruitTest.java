@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -235,11 +234,7 @@ public class SectionMeatFruitTest {
         int[] parent = new int[2], c = host.center(v);
         ((View) v.getParent()).getLocationInWindow(parent);
         float x = parent[0] + g[0], y = parent[1] + g[1], dx = toX - c[0], dy = toY - c[1];
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 5; i++)
-            host.touch(MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5);
-        host.touch(MotionEvent.ACTION_UP, x + dx, y + dy);
-        host.run(0);
+        host.drag(x, y, x + dx, y + dy);
     }
 
     /** A point of v (parent coordinates) where v is the topmost view, its centre first; null if it is all covered. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
-import android.view.MotionEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.audio.SoundPoolWrapper;
@@ -123,9 +122,7 @@ public class SettingsTest {
     /** Taps main's settings image (top right corner, main.java:1056). */
     private static setting openSettings(Host host) {
         View root = host.current().getWindow().getDecorView();
-        float x = root.getWidth() * 0.955f, y = root.getHeight() * 0.0965f;
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
+        host.tapAt(root.getWidth() * 0.955f, root.getHeight() * 0.0965f);
         host.run(1000);
         assertTrue(host.current() instanceof setting);
         return setting.mostCurrent;
