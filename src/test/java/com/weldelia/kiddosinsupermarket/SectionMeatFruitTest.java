@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,11 @@ public class SectionMeatFruitTest {
     private void rejects(Map order, Map current, clsfloatingwindow[] items, RectWrapper rect, ViewGroup trolley,
             List shown) throws Exception {
         String counts = current.toString();
+        // Where each copy sits on the shelf, before any is moved: the copy left beside the trolley may be the only
+        // one of its item still reachable for the second rejection.
+        java.util.Map<clsfloatingwindow, Point> shelf = new java.util.HashMap<>();
+        for (clsfloatingwindow w : items)
+            shelf.put(w, new Point(w._aspanel().getObject().getLeft(), w._aspanel().getObject().getTop()));
         clsfloatingwindow beside = reachable(items, order.GetKeyAt(0));
         dropAt(beside, 320, 300);
         host.run(1200);
@@ -167,17 +173,18 @@ public class SectionMeatFruitTest {
         Object wrong = shown.Get(0);
         for (int i = 1; order.ContainsKey(wrong); i++)
             wrong = shown.Get(i);
-        rejected(reachable(items, wrong), rect, current, trolley);
+        rejected(reachable(items, wrong), shelf, rect, current, trolley);
         fill(order, current, items, trolley, null);
-        rejected(reachable(items, order.GetKeyAt(0)), rect, current, trolley);
+        rejected(reachable(items, order.GetKeyAt(0)), shelf, rect, current, trolley);
     }
 
     /** The item lands in the trolley, then goes back near its shelf place, and nothing is counted. */
-    private void rejected(clsfloatingwindow w, RectWrapper rect, Map current, ViewGroup trolley) throws Exception {
+    private void rejected(clsfloatingwindow w, java.util.Map<clsfloatingwindow, Point> shelf, RectWrapper rect,
+            Map current, ViewGroup trolley) throws Exception {
         String counts = current.toString();
         int inTrolley = trolley.getChildCount();
         View v = w._aspanel().getObject();
-        int left = v.getLeft(), top = v.getTop();
+        int left = shelf.get(w).x, top = shelf.get(w).y;
         dropIn(w, trolley);
         assertTrue(inside(v, rect));
         host.run(1200);
