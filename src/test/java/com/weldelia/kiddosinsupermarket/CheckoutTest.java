@@ -33,10 +33,7 @@ public class CheckoutTest {
         Host host = new Host();
         main m = host.launch(4000);
         View checkout = checkoutButton(host, m);
-        assertTrue(m._imgblocked.getVisible());
-        host.tap(checkout);
-        host.run(2000);
-        assertSame(m, host.current());
+        assertLocked(host, m, checkout);
 
         for (int i = 0; i <= 6; i++)
             starter._addsection(i);
@@ -103,15 +100,12 @@ public class CheckoutTest {
         host.tapAt(320, 180);
         host.run(1000);
         assertSame(m, host.current());
-        assertTrue(m._imgblocked.getVisible());
         host.tapAt(37, 47); // no ticks, and the pay image is locked again
         for (int i = 0; i < 8; i++)
             assertFalse(m._imgtick[i].getVisible());
         MainTest.assertShows(m._imgchecklistpay.getObject(), "checklist/pay_0.webp");
         host.back();
-        host.tap(checkout);
-        host.run(2000);
-        assertSame(m, host.current());
+        assertLocked(host, m, checkout);
     }
 
     @Test
@@ -125,10 +119,7 @@ public class CheckoutTest {
         host = new Host();
         main m = host.launch(4000);
         View checkout = checkoutButton(host, m);
-        assertTrue(m._imgblocked.getVisible());
-        host.tap(checkout);
-        host.run(2000);
-        assertSame(m, host.current());
+        assertLocked(host, m, checkout);
 
         starter._addsection(Integer.parseInt(starter._drink_section));
         host = new Host();
@@ -144,6 +135,14 @@ public class CheckoutTest {
         assertTrue(host.current() instanceof main);
         assertFalse(star.exists());
         assertFalse(main.mostCurrent._imgblocked.getVisible());
+    }
+
+    /** The checkout shows its lock, and tapping it leaves main in front. */
+    private static void assertLocked(Host host, main m, View checkout) {
+        assertTrue(m._imgblocked.getVisible());
+        host.tap(checkout);
+        host.run(2000);
+        assertSame(m, host.current());
     }
 
     private static void resumeMain(Host host) {
