@@ -32,7 +32,7 @@ public class CheckoutTest {
     public void checkoutOpensAfterTheSectionsAndPaysOnlyTheExactPrice() throws Exception {
         Host host = new Host();
         main m = host.launch(4000);
-        View checkout = checkoutButton(host, m);
+        View checkout = host.counter(m, 7);
         assertLocked(host, m, checkout);
 
         for (int i = 0; i <= 6; i++)
@@ -118,13 +118,13 @@ public class CheckoutTest {
         // A new start reads the progress back, and the pay section does not stand in for the drinks.
         host = new Host();
         main m = host.launch(4000);
-        View checkout = checkoutButton(host, m);
+        View checkout = host.counter(m, 7);
         assertLocked(host, m, checkout);
 
         starter._addsection(Integer.parseInt(starter._drink_section));
         host = new Host();
         m = host.launch(4000);
-        checkout = checkoutButton(host, m);
+        checkout = host.counter(m, 7);
         assertFalse(m._imgblocked.getVisible());
         host.tap(checkout);
         host.run(3000);
@@ -149,13 +149,6 @@ public class CheckoutTest {
         // The screen goes off and on: main pauses and resumes.
         host.controller().pause().resume();
         host.run(0);
-    }
-
-    private static View checkoutButton(Host host, main m) {
-        View bt = m._btmain[7].getObject();
-        m._hsvmain.getObject().scrollTo(bt.getLeft() - 100, 0);
-        host.run(0);
-        return bt;
     }
 
     /** The window coordinates of a rect given in parent's coordinates. */

@@ -251,6 +251,14 @@ public class Host {
         run(0);
     }
 
+    /** Scrolls main's supermarket to the counter of the button, as a child would, and returns the counter. */
+    public View counter(main m, int button) {
+        View v = m._btmain[button].getObject();
+        m._hsvmain.getObject().scrollTo(v.getLeft() - 100, 0);
+        run(0);
+        return v;
+    }
+
     /** Taps a view as a finger would: down and up at its centre, through the window. */
     public void tap(View v) {
         int[] xy = center(v);

@@ -57,10 +57,7 @@ public class ProgressTest {
 
     /** Taps the section's counter on the supermarket, scrolled to it as a child would. */
     private static void open(Host host, main m, int button) {
-        View counter = m._btmain[button].getObject();
-        m._hsvmain.getObject().scrollTo(counter.getLeft() - 100, 0);
-        host.run(0);
-        host.tap(counter);
+        host.tap(host.counter(m, button));
         host.run(1500);
     }
 

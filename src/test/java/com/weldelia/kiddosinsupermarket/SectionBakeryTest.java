@@ -100,10 +100,7 @@ public class SectionBakeryTest {
 
     private static bakerysection open(Host host) {
         main m = host.launch(4000);
-        View b = m._btmain[5].getObject();
-        m._hsvmain.getObject().scrollTo(b.getLeft() - 100, 0);
-        host.run(0);
-        host.tap(b);
+        host.tap(host.counter(m, 5));
         host.run(1000);
         return (bakerysection) host.current();
     }

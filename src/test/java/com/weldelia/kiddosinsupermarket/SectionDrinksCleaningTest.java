@@ -130,11 +130,7 @@ public class SectionDrinksCleaningTest {
 
     /** Starts the game and taps the section's counter on the supermarket, scrolled to it as a child would. */
     private static void open(Host host, int button) {
-        main m = host.launch(4000);
-        View counter = m._btmain[button].getObject();
-        m._hsvmain.getObject().scrollTo(counter.getLeft() - 100, 0);
-        host.run(0);
-        host.tap(counter);
+        host.tap(host.counter(host.launch(4000), button));
         host.run(1500);
     }
 

@@ -140,11 +140,7 @@ public class SectionIceCreamCupcakeTest {
     }
 
     private static void open(Host host, int button) {
-        main m = host.launch(4000);
-        View b = m._btmain[button].getObject();
-        m._hsvmain.getObject().scrollTo(b.getLeft() - 100, 0);
-        host.run(0);
-        host.tap(b);
+        host.tap(host.counter(host.launch(4000), button));
     }
 
     private static int partner(icecreamsection s, int card) {
