@@ -294,6 +294,9 @@ public class Host {
     }
 
     public int[] center(View v) {
+        // A finger finds a view where it is drawn: a view added at the last step gets its place at a coming frame.
+        for (int i = 0; i < 5 && !v.isLaidOut(); i++)
+            run(0);
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
         // From the drawn top-left corner to the drawn centre, through the view's own rotation or scale.
