@@ -310,9 +310,9 @@ public class Hi_RequestBuilder {
     }
 
     public Hi_RequestBuilder DiskCacheStrategy(String diskCacheStrategy) {
-        // Unlike DownSample, this uppercases with the default locale. A name that matches no case
-        // leaves the strategy unchanged.
-        switch (diskCacheStrategy.toUpperCase()) {
+        // Like DownSample, this uppercases with BA.cul, whatever the device's locale. A name that matches
+        // no case leaves the strategy unchanged.
+        switch (diskCacheStrategy.toUpperCase(BA.cul)) {
             case "NONE":
                 requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 break;

@@ -542,10 +542,13 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 try {
-// The timer is stopped and the sound pool is released when the activity pauses. Create loads the
-// sounds again, so a paused machine never gives a gift in the background.
+// The timer is stopped when the activity pauses, so a paused machine never gives a gift in the
+// background. The sound pool is released only when the user closes the screen: a resume keeps its
+// sounds, and the next create loads them again.
 _tmmachine.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if (_userclosed) { 
 mostCurrent._sp.Release();
+ };
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);

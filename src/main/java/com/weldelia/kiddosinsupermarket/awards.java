@@ -563,6 +563,10 @@ try {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute) && mostCurrent._mpguidevoice.IsInitialized() && mostCurrent._mpguidevoice.IsPlaying()) { 
 mostCurrent._mpguidevoice.Stop();
  };
+// The sound pool is released when the user closes the shop; the next create loads a new one.
+if (_userclosed) { 
+mostCurrent._sp.Release();
+ };
  } 
 catch (Exception e19) {
 			processBA.setLastException(e19);

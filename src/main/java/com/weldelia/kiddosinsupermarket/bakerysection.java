@@ -929,11 +929,11 @@ if (true) break;
 }
 public static String  _playdonesound() throws Exception{
 String _ssound = "";
-// Stop runs only when the player is not playing, as written.
+// Stop runs only when the player is playing.
 try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsInitialized())) { 
 mostCurrent._mpguidevoice.Initialize();
  };
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsPlaying())) { 
+if (mostCurrent._mpguidevoice.IsPlaying()) { 
 mostCurrent._mpguidevoice.Stop();
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 

@@ -1158,7 +1158,7 @@ try {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsInitialized())) { 
 mostCurrent._mpguidevoice.Initialize();
  };
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsPlaying())) { 
+if (mostCurrent._mpguidevoice.IsPlaying()) { 
 mostCurrent._mpguidevoice.Stop();
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 

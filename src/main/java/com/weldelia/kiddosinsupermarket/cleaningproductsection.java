@@ -1649,8 +1649,8 @@ String _snd = "";
 try { //BA.debugLineNum = 463;BA.debugLine="If mpguidevoice.IsInitialized=False Then mpguidev";
 if (mostCurrent._mpguidevoice.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._mpguidevoice.Initialize();};
- //BA.debugLineNum = 464;BA.debugLine="If mpguidevoice.IsPlaying=False Then mpguidevoice.S";
-if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
+ //BA.debugLineNum = 464;BA.debugLine="If mpguidevoice.IsPlaying=True Then mpguidevoice.St";
+if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._mpguidevoice.Stop();};
  //BA.debugLineNum = 465;BA.debugLine="If Not(starter.mute) Then";
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 

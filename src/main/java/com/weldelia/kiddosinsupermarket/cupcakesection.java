@@ -1532,7 +1532,7 @@ String _ssound = "";
 try { 
 if (mostCurrent._mpguidevoice.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._mpguidevoice.Initialize();};
-if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._mpguidevoice.Stop();};
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 
 _ssound = mostCurrent._cpublic._getfilepath(mostCurrent.activityBA,mostCurrent._starter._intlanguage,"sounds")+"guide\\done_"+BA.NumberToString(_currentsection)+".mp3";

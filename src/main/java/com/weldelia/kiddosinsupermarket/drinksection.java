@@ -459,6 +459,10 @@ try {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute) && mostCurrent._mpguidevoice.IsInitialized() && mostCurrent._mpguidevoice.IsPlaying()) { 
 mostCurrent._mpguidevoice.Stop();
  };
+// The sound pool is released when the user closes the section; the next create loads a new one.
+if (_userclosed) { 
+mostCurrent._sp.Release();
+ };
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);
@@ -1251,8 +1255,8 @@ try {
 if (mostCurrent._mpguidevoice.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._mpguidevoice.Initialize();
  };
-// Stop is called only when the player is not playing.
-if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
+// A guide voice that is still playing is stopped before the done voice loads.
+if (mostCurrent._mpguidevoice.IsPlaying()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._mpguidevoice.Stop();};
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 
 // The path mixes the helper's result with a backslash-separated suffix and a per-section file

@@ -580,7 +580,7 @@ _oactivity = new Object();
 _oactivity = _onotificationbigpicturestructure.sActivity;
 _notificationnb6._build(_onotificationbigpicturestructure.ContentTitle,_onotificationbigpicturestructure.ContentText,_onotificationbigpicturestructure.ActivityParameter,_oactivity);
 _nnotification = new anywheresoftware.b4a.objects.NotificationWrapper();
-_nnotification = _notificationnb6._build(_onotificationbigpicturestructure.ContentTitle,_onotificationbigpicturestructure.ContentText,_onotificationbigpicturestructure.ActivityParameter,(Object)(firebasemessaging.getObject()));
+_nnotification = _notificationnb6._build(_onotificationbigpicturestructure.ContentTitle,_onotificationbigpicturestructure.ContentText,_onotificationbigpicturestructure.ActivityParameter,_oactivity);
 _nnotification.Cancel((int)(Double.parseDouble(_onotificationbigpicturestructure.ID)));
 _nnotification.Notify((int)(Double.parseDouble(_onotificationbigpicturestructure.ID)));
  if (true) break;

@@ -500,6 +500,10 @@ if (Common.Not(starter._mute) && mostCurrent._mpguidevoice.IsInitialized()
         && mostCurrent._mpguidevoice.IsPlaying()) {
 mostCurrent._mpguidevoice.Stop();
 }
+// The sound pool is released when the user closes the section; the next create loads a new one.
+if (_userclosed) {
+mostCurrent._sp.Release();
+}
 } catch (Exception e) {
 processBA.setLastException(e);
 Common.LogImpl("245219847", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1423,7 +1427,7 @@ return "";
                             break;
                         case 10:
                             state = 15;
-                            if (!mostCurrent._mpguidevoice.IsPlaying()) {
+                            if (mostCurrent._mpguidevoice.IsPlaying()) {
                                 state = 12;
                             }
                             break;
@@ -1719,9 +1723,8 @@ return "";
                         break;
                     case 23:
                         state = 24;
-                        // Rnd's upper bound is exclusive, so with three clips this picks index 0
-                        // or 1 and never the last one.
-                        mostCurrent._sp.Play(_inthappy[Common.Rnd(0, _inthappy.length - 1)], 1.0F, 1.0F, 1, 0, 1.0F);
+                        // Rnd's upper bound is exclusive, so any of the three clips can be picked.
+                        mostCurrent._sp.Play(_inthappy[Common.Rnd(0, _inthappy.length)], 1.0F, 1.0F, 1, 0, 1.0F);
                         break;
                     case 24:
                         state = 25;

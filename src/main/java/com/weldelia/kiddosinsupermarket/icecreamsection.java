@@ -1447,9 +1447,8 @@ String _ssound = "";
 try {
 if (mostCurrent._mpguidevoice.IsInitialized()==Common.False) { 
 mostCurrent._mpguidevoice.Initialize();};
-// Stop is called only when the player is not playing; a guide sound still running is not stopped
-// before the new file loads.
-if (mostCurrent._mpguidevoice.IsPlaying()==Common.False) { 
+// A guide sound still running is stopped before the new file loads.
+if (mostCurrent._mpguidevoice.IsPlaying()==Common.True) { 
 mostCurrent._mpguidevoice.Stop();};
 if (Common.Not(mostCurrent._starter._mute)) { 
 // The file path joins a language folder from getfilepath with "guide\done_" and the section

@@ -1218,6 +1218,8 @@ _r.Close();
        catch (Exception e8) {
 			processBA.setLastException(e8);
 anywheresoftware.b4a.keywords.Common.LogImpl("236962315",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+// A record that cannot be read back still closes the file (Close fails only when it was never opened).
+try { _r.Close(); } catch (Exception e9) { };
  };
 return _addata;
 }
@@ -2305,6 +2307,8 @@ try {
 if (mostCurrent._starter._blshowad==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._cpublic._checkforinternet(mostCurrent.activityBA)) { 
 if (_intadtype==4 || _intadtype==6) { 
+// AdMob has no ad-ready event that would show the video later, so the request ends here.
+_bllshowvideo = anywheresoftware.b4a.keywords.Common.False;
 _showadmobvideo();
  }else {
 _showtapsellvideo();

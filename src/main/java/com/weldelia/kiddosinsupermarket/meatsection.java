@@ -1023,8 +1023,8 @@ this.state = 23;
 
 case 23:
 this.state = 24;
-// Rnd excludes its upper bound, so with three happy sounds only index 0 or 1 is ever picked.
-parent.mostCurrent._sp.Play(_inthappy[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_inthappy.length-1))],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
+// Rnd excludes its upper bound, so any of the three happy sounds can be picked.
+parent.mostCurrent._sp.Play(_inthappy[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_inthappy.length))],(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
  if (true) break;
 
 case 24:
@@ -1940,9 +1940,8 @@ public static String  _playdonesound() throws Exception{
 String _ssound = "";
 try { if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsInitialized())) { 
 mostCurrent._mpguidevoice.Initialize();};
-// Stop runs only when the player is not playing, so a clip that is still playing is replaced by
-// the load below.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mpguidevoice.IsPlaying())) { 
+// A clip that is still playing is stopped before the load below.
+if (mostCurrent._mpguidevoice.IsPlaying()) { 
 mostCurrent._mpguidevoice.Stop();};
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._mute)) { 
 _ssound = mostCurrent._cpublic._getfilepath(mostCurrent.activityBA,mostCurrent._starter._intlanguage,"sounds")+"guide\\done_"+BA.NumberToString(_currentsection)+".mp3";

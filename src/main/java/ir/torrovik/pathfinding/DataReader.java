@@ -84,6 +84,7 @@ public class DataReader {
         while ((read = is.read(buffer)) != -1) {
             bos.write(buffer, 0, read);
         }
+        is.close();
         return bos.toByteArray();
     }
 

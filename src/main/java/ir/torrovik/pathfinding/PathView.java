@@ -136,11 +136,13 @@ public class PathView extends View {
     // Checks in the background whether the last path connects exactly two matching target colors;
     // otherwise the path is dropped.
     private void validate(){
+        // The stroke, its colour and its pixels are taken on the UI thread, before a next stroke redraws them.
+        final Path path=paths.get(drawTarget);
+        final Bitmap drawBCopy=Bitmap.createScaledBitmap(drawB,target.w,target.h,false);
+        final int color=colors.get(drawTarget);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap drawBCopy=Bitmap.createScaledBitmap(drawB,target.w,target.h,false);
-                int color=colors.get(drawTarget);
                 int [] shrunkBitmapPixels=new int[drawBCopy.getWidth()*drawBCopy.getHeight()];
                 Set<Integer> targetColors=new HashSet<>();
                 // The scaled copy has one pixel per target cell, so pixel i lines up with
@@ -185,16 +187,19 @@ public class PathView extends View {
                         });
                     }
                 }else{
-                    // Rejected strokes are removed from the background thread; the last path is
-                    // assumed to be the one just validated.
-                    paths.remove(paths.size()-1);
-                    colors.remove(colors.size()-1);
-                    // Steps the pen color counter back so the next stroke reuses the rejected
-                    // stroke's color.
-                    colorCounter--;
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            // The rejected stroke is removed on the UI thread that draws and adds strokes; a
+                            // stroke begun since may follow it, and a clear may have removed it already.
+                            int i=paths.indexOf(path);
+                            if(i>=0) {
+                                paths.remove(i);
+                                colors.remove(i);
+                                // Steps the pen color counter back so the next stroke reuses the rejected
+                                // stroke's color; a random color never moved it on.
+                                if(!useRandomColors) colorCounter--;
+                            }
                             invalidate();
                         }
                     });

@@ -208,6 +208,7 @@ public class AwardsTest {
         assertTrue(host.current() instanceof main);
         assertEquals(1, failed.size());
         assertEquals("No fill", failed.get(0)[0]);
+        assertFalse("the request ends with the ask", main._bllshowvideo);
     }
 
     /** Writes the tickets (and awards.dat when given), starts the game and opens the shop from main's gift button. */

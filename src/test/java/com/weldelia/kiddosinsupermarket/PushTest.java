@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.ByteArrayOutputStream;
@@ -87,10 +88,12 @@ public class PushTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the opened shop fits its texts by measuring them
     public void jsonMessageNotifiesWithPictureAndButtons() throws Exception {
         push("JSON", json("ID", "7", "ContentTitle", "Fresh fruit", "ContentText", "Come and shop", "Ticker", "new",
                 "SummaryText", "sum", "BigPicture", site + "/pic.png", "Action1Title", "Open", "Action1Tag",
-                "https://example.org/fruit", "Action2Title", "Later", "Action2Tag", "later", "Action3Title", "NoTag"));
+                "https://example.org/fruit", "Action2Title", "Later", "Action2Tag", "later", "Action3Title", "NoTag",
+                "Activity", "awards", "ActivityParameter", "toys"));
         waitForNotifications(1);
         Notification n = notifications.getNotification(7);
         assertEquals("Fresh fruit", n.extras.getString(Notification.EXTRA_TITLE));
@@ -107,10 +110,13 @@ public class PushTest {
         }
         assertTrue(new File(host.app.getFilesDir(), "noticication.dat").exists());
 
-        // Tapping the notification restarts the service; that is no new message.
+        // Tapping the notification opens the activity the message names, with its parameter.
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(awards.class.getName(), tap.getComponent().getClassName());
+        assertEquals("toys", tap.getStringExtra("Notification_Tag"));
         n.contentIntent.send();
         host.run(100);
-        assertEquals(1, notifications.size());
+        assertTrue(host.current() instanceof awards);
 
         // The link button opens the link and removes the notification.
         n.actions[0].actionIntent.send();

@@ -32,6 +32,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
@@ -63,29 +64,11 @@ public class ARPathViewTest {
      */
     @Test
     public void strokesAcrossPairedColoursMatchOnce() throws Exception {
-        Module.matches.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BA ba = new BA(activity.getApplicationContext(), null, null, "ir.torrovik.pathfinding", Module.class.getName());
-        ba.loadHtSubs(Module.class);
-
         ARDataReader reader = new ARDataReader();
         DataReader.PatternData pattern = reader.readFile(writePattern(new int[]{RED, WHITE, GREEN, BLUE, YELLOW, CYAN}));
         assertEquals(6, pattern.w);
         assertNull(reader.readFile(new File(tmp.getRoot(), "none.bin").getPath()));
-
-        ARPathView pv = new ARPathView();
-        pv.Initialize(ba, "pathView");
-        pv.setPenColors(PENS);
-        pv.setTarget(pattern);
-        pv.setBackgroundMask(WHITE);
-        pv.setPenSize(20);
-        pv.addMatch(RED, GREEN);
-        pv.addMatch(YELLOW, CYAN);
-        view = pv.getObject();
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(view, new FrameLayout.LayoutParams(600, 100));
-        activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
+        show(pattern).setPenColors(PENS);
 
         // red, across the background, to green: a pair, reported; the stroke stays in the first pen colour
         stroke(30, 270);
@@ -109,6 +92,63 @@ public class ARPathViewTest {
         assertEquals(new HashSet<>(Arrays.asList(YELLOW, CYAN)), Module.matches.get(1));
         assertEquals(PENS[1], drawn(500));
         assertEquals(2, Module.matches.size());
+    }
+
+    /**
+     * A stroke ended while the one before is still being checked: the rejected first stroke goes, and only it,
+     * and the next is judged on its own pixels. Rejected random-colour strokes leave the pen colours set later
+     * starting at the first.
+     */
+    @Test
+    public void rejectedStrokeGoesAloneAndPenColoursSetLaterStartAtTheFirst() throws Exception {
+        DataReader.PatternData pattern = new ARDataReader().readFile(writePattern(new int[]{RED, WHITE, GREEN, BLUE, YELLOW, CYAN}));
+        // A check that crossed two colours looks them up here: held until both strokes are drawn, as on a slow device.
+        CountDownLatch checking = new CountDownLatch(1);
+        pattern.colors = new ArrayList<Integer>(pattern.colors) {
+            @Override
+            public Integer get(int i) {
+                try {
+                    checking.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return super.get(i);
+            }
+        };
+        ARPathView pv = show(pattern); // random colours
+
+        stroke(330, 470); // blue to yellow: not a pair
+        stroke(30, 270); // red to green, begun before the first is judged
+        checking.countDown();
+        waitUntil(() -> Module.matches.size() == 1 && drawn(400) == 0);
+        assertEquals(new HashSet<>(Arrays.asList(RED, GREEN)), Module.matches.get(0));
+        assertNotEquals(0, drawn(150));
+
+        pv.setPenColors(PENS);
+        stroke(430, 570); // yellow to cyan
+        waitUntil(() -> Module.matches.size() == 2);
+        assertEquals(PENS[0], drawn(500));
+    }
+
+    /** A new caller module's path view on the pattern, matching red with green and yellow with cyan, 600 x 100 on the screen. */
+    private ARPathView show(DataReader.PatternData pattern) {
+        Module.matches.clear();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BA ba = new BA(activity.getApplicationContext(), null, null, "ir.torrovik.pathfinding", Module.class.getName());
+        ba.loadHtSubs(Module.class);
+        ARPathView pv = new ARPathView();
+        pv.Initialize(ba, "pathView");
+        pv.setTarget(pattern);
+        pv.setBackgroundMask(WHITE);
+        pv.setPenSize(20);
+        pv.addMatch(RED, GREEN);
+        pv.addMatch(YELLOW, CYAN);
+        view = pv.getObject();
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(600, 100));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pv;
     }
 
     /** The gzip pattern file: colour count, RGB per colour, width, height, one 1-based colour index per cell. */
