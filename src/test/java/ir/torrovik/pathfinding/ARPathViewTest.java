@@ -51,6 +51,8 @@ public class ARPathViewTest {
     private static final int RED = Color.rgb(255, 0, 0), WHITE = Color.WHITE, GREEN = Color.rgb(0, 200, 0),
             BLUE = Color.rgb(0, 0, 255), YELLOW = Color.rgb(255, 255, 0), CYAN = Color.rgb(0, 255, 255);
     private static final int[] PENS = {0xff00deff, 0xffffe401, 0xff1ca851};
+    /** One row of six 100 px cells: white is the background; red pairs with green, yellow with cyan. */
+    private static final int[] ROW = {RED, WHITE, GREEN, BLUE, YELLOW, CYAN};
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -58,14 +60,11 @@ public class ARPathViewTest {
     private Activity activity;
     private PathView view;
 
-    /**
-     * One row of six 100 px cells: red, white (background), green, blue, yellow, cyan; red pairs with green,
-     * yellow with cyan. Each stroke runs along the row's middle.
-     */
+    /** Strokes along the middle of ROW. */
     @Test
     public void strokesAcrossPairedColoursMatchOnce() throws Exception {
         ARDataReader reader = new ARDataReader();
-        DataReader.PatternData pattern = reader.readFile(writePattern(new int[]{RED, WHITE, GREEN, BLUE, YELLOW, CYAN}));
+        DataReader.PatternData pattern = reader.readFile(writePattern(ROW));
         assertEquals(6, pattern.w);
         assertNull(reader.readFile(new File(tmp.getRoot(), "none.bin").getPath()));
         show(pattern).setPenColors(PENS);
@@ -101,7 +100,7 @@ public class ARPathViewTest {
      */
     @Test
     public void rejectedStrokeGoesAloneAndPenColoursSetLaterStartAtTheFirst() throws Exception {
-        DataReader.PatternData pattern = new ARDataReader().readFile(writePattern(new int[]{RED, WHITE, GREEN, BLUE, YELLOW, CYAN}));
+        DataReader.PatternData pattern = new ARDataReader().readFile(writePattern(ROW));
         // A check that crossed two colours looks them up here: held until both strokes are drawn, as on a slow device.
         CountDownLatch checking = new CountDownLatch(1);
         pattern.colors = new ArrayList<Integer>(pattern.colors) {
