@@ -408,9 +408,9 @@ protected void onStop() {
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        // In Android, a grant result of 0 means PERMISSION_GRANTED, so a boolean is sent for each
-        // permission. The two arrays are read side by side with the same index.
-        Object[] param = new Object[] {permissions[i], grantResults[i] == 0};
+        // A boolean is sent for each permission. The two arrays are read side by side with the same
+        // index.
+        Object[] param = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, param);
     }
                 

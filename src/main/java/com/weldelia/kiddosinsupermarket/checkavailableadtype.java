@@ -123,9 +123,9 @@ public class checkavailableadtype extends Service {
             });
         }
         processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-        // Returning 2 asks the system not to recreate the service after the process is killed, so
-        // a pending start is not replayed.
-        return 2;
+        // The system does not recreate the service after the process is killed, so a pending start
+        // is not replayed.
+        return android.app.Service.START_NOT_STICKY;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class checkavailableadtype extends Service {
         _ongoingtasks.Initialize();
         // Silent notification used while the service runs in the foreground automatically.
         NotificationWrapper notification = new NotificationWrapper();
-        notification.Initialize2(2);
+        notification.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
         notification.setIcon("icon_transparent");
         notification.setSound(false);
         notification.setVibrate(false);

@@ -894,7 +894,7 @@ public static String  _service_create() throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 _fm.Initialize(processBA,"fm");
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_n.Initialize2((int) (2));
+_n.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
 _n.setIcon("icon_transparent");
 _n.setSound(anywheresoftware.b4a.keywords.Common.False);
 _n.setVibrate(anywheresoftware.b4a.keywords.Common.False);

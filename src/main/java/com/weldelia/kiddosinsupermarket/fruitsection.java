@@ -395,9 +395,8 @@ public class fruitsection extends Activity implements B4AActivity{
 	public void onRequestPermissionsResult(int requestCode, 
 		String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
-			// A result of 0 is PackageManager.PERMISSION_GRANTED, so true means the permission was
-			// granted. One event is raised per permission.
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			// One event is raised per permission.
+			Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 		}
             

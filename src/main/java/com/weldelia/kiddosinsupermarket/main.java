@@ -260,8 +260,7 @@ public xuiviewsutils _xuiviewsutils=null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This id is the standard home button id of the action bar.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -492,9 +491,8 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _adfader = null;
-// Case 0 is keycode 4, the back key; every other key returns false and reaches the default
-// handling.
-switch (BA.switchObjectToInt(_keycode,4)) {
+// Case 0 is the back key; every other key returns false and reaches the default handling.
+switch (BA.switchObjectToInt(_keycode,anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK)) {
 case 0: {
 // Back presses are taken in order: close the checklist, then close an open poster, then maybe ask
 // for a rating; returning false lets the activity finish.
@@ -1751,9 +1749,9 @@ anywheresoftware.b4a.objects.PanelWrapper _sender = null;
 anywheresoftware.b4a.objects.AnimationWrapper _adfader = null;
 try {
 switch (_action) {
-case 1: {
-// Action 1 is the touch-up event; down and move events do nothing.
-if (_action==1) { 
+case android.view.MotionEvent.ACTION_UP: {
+// Down and move events do nothing.
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 _sender = new anywheresoftware.b4a.objects.PanelWrapper();
 _sender.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag set in _showposterbanner carries the target, so link and position come from the poster

@@ -90,7 +90,7 @@ public class starter extends Service {
             }
         });
         processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-        return 2;
+        return android.app.Service.START_NOT_STICKY;
     }
 
     private void handleStart(Intent intent) {
