@@ -254,11 +254,11 @@ public class Hi_RequestBuilder {
     }
 
     /**
-     * Dir is resolved by the one-argument getRealPath, so it takes the same forms as Load2. The
+     * Uri is resolved by the one-argument getRealPath, so it takes the same forms as Load2. The
      * file is loaded as a thumbnail and shown until the main image is ready.
      */
-    public Hi_RequestBuilder PlaceholderGif(BA ba, String Dir) throws IOException {
-        requestBuilder.thumbnail(Glide.with(ba.context).load(VelriLix.getRealPath(Dir)));
+    public Hi_RequestBuilder PlaceholderGif(BA ba, String Uri) throws IOException {
+        requestBuilder.thumbnail(Glide.with(ba.context).load(VelriLix.getRealPath(Uri)));
         return this;
     }
 

@@ -110,8 +110,8 @@ public class Hitex_ImageView extends ViewWrapper<ImageView2> {
     }
 
     @Override
-    public void setTag(Object val2) {
-        getObject().setTag(val2);
+    public void setTag(Object val) {
+        getObject().setTag(val);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class VelriLix {
     /**
      * Glide.with is bound to ba.context, so requests follow that context's lifecycle.
      */
-    public Hi_RequestBuilder Load(BA ba, String type, String Dir) throws IOException {
-        return new Hi_RequestBuilder(Glide.with(ba.context).load(getRealPath(type, Dir)));
+    public Hi_RequestBuilder Load(BA ba, String Dir, String FileName) throws IOException {
+        return new Hi_RequestBuilder(Glide.with(ba.context).load(getRealPath(Dir, FileName)));
     }
 
     public Hi_RequestBuilder Load2(BA ba, String uri) throws IOException {
@@ -51,20 +51,20 @@ public class VelriLix {
         return Glide.getPhotoCacheDir(ba.context).getPath();
     }
 
-    private String getRealPath(String type, String Dir) throws IOException {
+    private String getRealPath(String Dir, String FileName) throws IOException {
         // An asset is read from the unpacked virtual folder when one exists. Otherwise it uses the
         // android_asset URI, which Glide can read directly.
-        if(type.equals(File.getDirAssets())) {
+        if(Dir.equals(File.getDirAssets())) {
             if (File.virtualAssetsFolder != null) {
-                Dir = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(Dir));
+                FileName = File.Combine(File.virtualAssetsFolder, File.getUnpackedVirtualAssetFile(FileName));
             } else {
-                Dir = "file:///android_asset/" + Dir;
+                FileName = "file:///android_asset/" + FileName;
             }
-        } else if(!type.equals("http")) {
+        } else if(!Dir.equals("http")) {
             // "http" passes the URL through unchanged
-            Dir = File.Combine(type, Dir);
+            FileName = File.Combine(Dir, FileName);
         }
-        return Dir;
+        return FileName;
     }
 
     /**

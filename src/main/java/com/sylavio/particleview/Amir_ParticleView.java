@@ -67,9 +67,9 @@ public class Amir_ParticleView extends PanelWrapper {
             }
 
             @Override
-            public List<? extends Particle> update(double deltaMills) {
+            public List<? extends Particle> update(double deltaMillis) {
                 if (ba.subExists(lowerEventName+"_onupdate")) {
-                    Object result =ba.raiseEvent(this,lowerEventName+"_onupdate",deltaMills,tag);
+                    Object result =ba.raiseEvent(this,lowerEventName+"_onupdate",deltaMillis,tag);
                     // A B4A List is unwrapped to its inner java.util.List. Any other non-null
                     // result is cast directly, and no sub or a null result yields an empty list.
                     if(result!=null&&result instanceof anywheresoftware.b4a.objects.collections.List) {

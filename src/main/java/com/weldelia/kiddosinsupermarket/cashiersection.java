@@ -549,7 +549,7 @@ return "";
 public static String  _after_undock(clsfloatingwindow _fw) throws Exception{
 return "";
 }
-public static String  _bannerad_failedtoreceivead(String _adname) throws Exception{
+public static String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{
 // A failed AdMob banner is replaced by a Tapsell one in the same position: on the right for ad
 // type 4, which is the type that puts AdMob on the right, and centred otherwise.
 if (mostCurrent._main._intadtype==4) { 
@@ -923,25 +923,24 @@ return "";
 }
 // Returns left, top, width and height of the cash item in column _astep, slot _place.
 public static anywheresoftware.b4a.objects.collections.List  _getclsplace(int _astep,int _place) throws Exception{
-double _posxlist = 0;
+double _top = 0;
 double _posxfirst = 0;
 double _dif = 0;
 double _left = 0;
 anywheresoftware.b4a.objects.collections.List _retlist = null;
-// Despite the name, this is the shared top edge of every cash item, taken from the screen height
-// (71%y), not the width.
-_posxlist = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (71),mostCurrent.activityBA);
+// The shared top edge of every cash item.
+_top = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (71),mostCurrent.activityBA);
 _posxfirst = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (27.7),mostCurrent.activityBA);
 _dif = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23.7),mostCurrent.activityBA);
 _retlist = new anywheresoftware.b4a.objects.collections.List();
 _retlist.Initialize();
 if (_astep==0) { 
 _left = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8.6),mostCurrent.activityBA);
-_retlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (_left+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)*_place),(int) (_posxlist),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8.7),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (13.9),mostCurrent.activityBA))}));
+_retlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (_left+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)*_place),(int) (_top),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8.7),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (13.9),mostCurrent.activityBA))}));
  }else {
 // _astep - 1 puts column 1 at _posxfirst itself; column 0 never reaches this branch, so the offset
 // is never negative.
-_retlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (_posxfirst+_dif*(_astep-1)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)*_place),(int) (_posxlist),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16.3),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15.8),mostCurrent.activityBA))}));
+_retlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (_posxfirst+_dif*(_astep-1)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)*_place),(int) (_top),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16.3),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15.8),mostCurrent.activityBA))}));
  };
 return _retlist;
 }

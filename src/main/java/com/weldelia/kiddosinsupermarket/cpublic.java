@@ -192,7 +192,7 @@ return _result;
 public static int  _getdevicelanguage(anywheresoftware.b4a.BA _ba) throws Exception{
 String _lang = "";
 int _result = 0;
-_lang = _getdisplayname(_ba).toLowerCase();
+_lang = _getlanguagecode(_ba).toLowerCase();
 _result = starter._lang_english;
 try {
 // Matches on the lower-cased Locale language code. A code containing "fa" maps to Persian, one
@@ -212,7 +212,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("27471123",BA.ObjectToString(anywhe
  };
 return _result;
 }
-public static String  _getdisplayname(anywheresoftware.b4a.BA _ba) throws Exception{
+public static String  _getlanguagecode(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 String _result = "";
 _result = "";

@@ -1713,22 +1713,22 @@ return "";
  * rectangle comes from getadmobsize as left, top, width, height.
  */
 public static String  _showadmobbannerad(String _position) throws Exception{
-anywheresoftware.b4a.admobwrapper.AdViewWrapper _base = null;
+anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview = null;
 int[] _record = null;
 try { 
-_base = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
+_adview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 _record = mostCurrent._cpublic._getadmobsize(mostCurrent.activityBA,_position);
 switch (BA.switchObjectToInt(_position,"center")) {
 case 0: {
-_base.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._admobbannertoken,_base.SIZE_SMART_BANNER);
+_adview.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._admobbannertoken,_adview.SIZE_SMART_BANNER);
  break; }
 default: {
-_base.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._admobbannertoken,_base.SIZE_BANNER);
+_adview.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._admobbannertoken,_adview.SIZE_BANNER);
  break; }
 }
 ;
-mostCurrent._activity.AddView((android.view.View)(_base.getObject()),_record[(int) (0)],_record[(int) (1)],_record[(int) (2)],_record[(int) (3)]);
-_base.LoadAd();
+mostCurrent._activity.AddView((android.view.View)(_adview.getObject()),_record[(int) (0)],_record[(int) (1)],_record[(int) (2)],_record[(int) (3)]);
+_adview.LoadAd();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);Common.LogImpl("267371027",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);

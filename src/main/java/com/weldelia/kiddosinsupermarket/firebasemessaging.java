@@ -822,7 +822,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("267829786",BA.ObjectToString(anywh
 return anywheresoftware.b4a.keywords.Common.False;
 }
 // Rejects the push while the date stored in the file is not older than the given number of hours.
-public static boolean  _isvalidpush(String _sfilename,int _isplitcount) throws Exception{
+public static boolean  _isvalidpush(String _sfilename,int _ihours) throws Exception{
 long _ldate = 0L;
 b4a.example.dateutils._period _p1 = null;
 boolean _isvalid = false;
@@ -831,7 +831,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _ldate = _getpushlastdate(_sfilename);
 _p1 = new b4a.example.dateutils._period();
 _p1 = mostCurrent._dateutils._periodbetween(processBA,_ldate,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-if (_p1.Days<=0 && _p1.Months<=0 && _p1.Hours<=_isplitcount) { 
+if (_p1.Days<=0 && _p1.Months<=0 && _p1.Hours<=_ihours) { 
 return _isvalid;
  };
  };

@@ -1258,13 +1258,13 @@ public static String  _setrotation(ConcreteViewWrapper _view, float _degrees) th
         .RunMethod("setRotation", new Object[]{_degrees});
 return "";
 }
-public static String  _showadmobbannerad(String _ads) throws Exception{
+public static String  _showadmobbannerad(String _position) throws Exception{
 try {
 AdViewWrapper _adview = new AdViewWrapper();
-int[] _size = cpublic._getadmobsize(mostCurrent.activityBA, _ads);
+int[] _size = cpublic._getadmobsize(mostCurrent.activityBA, _position);
 // switchObjectToInt returns 0 only for "center". "center" gets a smart banner and any other value
 // gets a standard banner.
-if (BA.switchObjectToInt(_ads, "center") != 0) {
+if (BA.switchObjectToInt(_position, "center") != 0) {
 _adview.Initialize2(mostCurrent.activityBA, "BannerAd", starter._admobbannertoken, AdViewWrapper.SIZE_BANNER);
 } else {
 _adview.Initialize2(mostCurrent.activityBA, "BannerAd", starter._admobbannertoken, AdViewWrapper.SIZE_SMART_BANNER);
@@ -1321,7 +1321,7 @@ Common.LogImpl("247513637", BA.ObjectToString(Common.LastException(mostCurrent.a
 }
 return "";
 }
-public static String  _showtapsellbannerad(String _ads) throws Exception{
+public static String  _showtapsellbannerad(String _position) throws Exception{
 try {
 Tapsell _tapsell = new Tapsell();
 _tapsell.initialize(mostCurrent.activityBA, starter._tapselltoken);
@@ -1329,7 +1329,7 @@ PanelWrapper _pnlbanner = new PanelWrapper();
 _pnlbanner.Initialize(mostCurrent.activityBA, "");
 String _zoneid = starter._tapsellbannertoken;
 int _left;
-switch (BA.switchObjectToInt(_ads, "left", "center", "right")) {
+switch (BA.switchObjectToInt(_position, "left", "center", "right")) {
 case 0:
 _left = 0;
 break;

@@ -447,7 +447,7 @@ Common.LogImpl("268616199",BA.ObjectToString(Common.LastException(mostCurrent.ac
  };
 return "";
 }
-public static String  _bannerad_failedtoreceivead(String _adname) throws Exception{
+public static String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{
 // When a banner fails to load, a Tapsell banner takes its place, right-aligned for ad type 4 and
 // centred otherwise.
 if (mostCurrent._main._intadtype==4) { 

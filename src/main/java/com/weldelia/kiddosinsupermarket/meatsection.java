@@ -1955,9 +1955,9 @@ return "";
 }
 public static String  _showadmobbannerad(String _position) throws Exception{
 anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview1 = null;
-int[] _ads = null;
+int[] _size = null;
 try { _adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
-_ads = mostCurrent._cpublic._getadmobsize(mostCurrent.activityBA,_position);
+_size = mostCurrent._cpublic._getadmobsize(mostCurrent.activityBA,_position);
 switch (BA.switchObjectToInt(_position,"center")) {
 case 0: {
 _adview1.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._admobbannertoken,_adview1.SIZE_SMART_BANNER);
@@ -1967,7 +1967,7 @@ _adview1.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._starter._adm
  break; }
 }
 ;
-mostCurrent._activity.AddView((android.view.View)(_adview1.getObject()),_ads[(int) (0)],_ads[(int) (1)],_ads[(int) (2)],_ads[(int) (3)]);
+mostCurrent._activity.AddView((android.view.View)(_adview1.getObject()),_size[(int) (0)],_size[(int) (1)],_size[(int) (2)],_size[(int) (3)]);
 _adview1.LoadAd();
  } 
        catch (Exception e10) {
@@ -2022,13 +2022,13 @@ return "";
 }
 public static String  _showtapsellbannerad(String _position) throws Exception{
 ir.tapsell.sdk.b4a.Tapsell _t = null;
-anywheresoftware.b4a.objects.PanelWrapper _bannerad = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnlbanner = null;
 String _zoneid = "";
 int _pnlbanner_left = 0;
 try { _t = new ir.tapsell.sdk.b4a.Tapsell();
 _t.initialize(mostCurrent.activityBA,mostCurrent._starter._tapselltoken);
-_bannerad = new anywheresoftware.b4a.objects.PanelWrapper();
-_bannerad.Initialize(mostCurrent.activityBA,"");
+_pnlbanner = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlbanner.Initialize(mostCurrent.activityBA,"");
 _zoneid = mostCurrent._starter._tapsellbannertoken;
 _pnlbanner_left = 0;
 switch (BA.switchObjectToInt(_position,"left","center","right")) {
@@ -2048,8 +2048,8 @@ _pnlbanner_left = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((flo
 }
 ;
 // Every banner is 320 × 50 dip and sits on the bottom edge of the screen.
-mostCurrent._activity.AddView((android.view.View)(_bannerad.getObject()),_pnlbanner_left,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_t.fillBannerAd((android.view.ViewGroup)(_bannerad.getObject()),_zoneid,(int) (1));
+mostCurrent._activity.AddView((android.view.View)(_pnlbanner.getObject()),_pnlbanner_left,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_t.fillBannerAd((android.view.ViewGroup)(_pnlbanner.getObject()),_zoneid,(int) (1));
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16);

@@ -171,9 +171,9 @@ public class PathView extends View {
                 }
 
                 // A pair already reported is rejected, so the same match never fires twice.
-                boolean alread=matchedBefore.contains(c1) && matchedBefore.contains(c2);
+                boolean already=matchedBefore.contains(c1) && matchedBefore.contains(c2);
 
-                if(result && !alread){
+                if(result && !already){
                     {
                         matchedBefore.add(c1);
                         matchedBefore.add(c2);

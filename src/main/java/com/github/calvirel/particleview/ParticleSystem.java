@@ -7,6 +7,6 @@ import java.util.List;
  * their maximum count.
  */
 public interface ParticleSystem {
-    List<? extends Particle> update(double deltaMills);
+    List<? extends Particle> update(double deltaMillis);
     int getMaxCount();
 }
