@@ -136,8 +136,8 @@ public class awards extends Activity implements B4AActivity{
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (BA.isShellModeRuntimeCheck(processBA)) {
 			if (isFirst)
-				processBA.raiseEvent2((Object)null, true, "SHELL", false);
-            processBA.raiseEvent2((Object)null, true, "CREATE", true, "com.weldelia.kiddosinsupermarket.awards", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+				processBA.raiseEvent2(null, true, "SHELL", false);
+            processBA.raiseEvent2(null, true, "CREATE", true, "com.weldelia.kiddosinsupermarket.awards", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
 		}
         // The process globals are initialized before the activity globals, and both before
@@ -593,7 +593,7 @@ public static String  _addticketaftervideo() throws Exception{
 // Each rewarded video is worth 30 tickets. The label is refreshed from the stored count rather
 // than from a local sum.
 mostCurrent._cpublic._savestar(mostCurrent.activityBA,(int) (30));
-mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(Integer.valueOf(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA))));
+mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA)));
 mostCurrent._cpublic._settextsize(mostCurrent.activityBA,mostCurrent._lblmyticket,mostCurrent._lblmyticket.getText());
 try {
 mostCurrent._sweet2.Initialize(mostCurrent.activityBA,"videoreward");
@@ -721,7 +721,7 @@ _btticket.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.k
 mostCurrent._btawardmachine.Initialize(mostCurrent.activityBA,"btAwardMachine");
 mostCurrent._btawardmachine.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"awards/buy.webp",(int) (mostCurrent._lv.Width/(double)6),(int) (mostCurrent._lv.Height/(double)3)).getObject()));
 mostCurrent._lblmyticket.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(Integer.valueOf(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA))));
+mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA)));
 mostCurrent._lblmyticket.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lblmyticket.setTypeface((android.graphics.Typeface)(mostCurrent._main._typeface1.getObject()));
 mostCurrent._lblmyticket.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (105),(int) (29)));
@@ -771,7 +771,7 @@ String _imgpath = "";
 // Every view on the scroll panel is removed first, so calling this again (for example after new
 // toys are added) rebuilds the shelves rather than stacking duplicates.
 mostCurrent._sv.getPanel().RemoveAllViews();
-mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(Integer.valueOf(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA))));
+mostCurrent._lblmyticket.setText(BA.ObjectToCharSequence(mostCurrent._cpublic._getstarcount(mostCurrent.activityBA)));
 mostCurrent._cpublic._settextsize(mostCurrent.activityBA,mostCurrent._lblmyticket,mostCurrent._lblmyticket.getText());
 try {
 // _ipos starts at -1 because it is incremented before each shelf is placed, which makes the first

@@ -81,7 +81,6 @@ public class checkavailableadtype extends Service {
         _service = new ServiceHelper(this);
         checkavailableadtype.processBA.service = this;
         if (BA.isShellModeRuntimeCheck(checkavailableadtype.processBA)) {
-            BA processBA = checkavailableadtype.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "com.weldelia.kiddosinsupermarket.checkavailableadtype",
                     processBA, _service, Common.Density);
         }
@@ -200,10 +199,9 @@ public class checkavailableadtype extends Service {
             _ongoingtasks.Remove(job._jobname);
             if (job._success) {
                 String response = job._getstring();
-                main mainModule = mostCurrent._main;
                 // The response is parsed as a double and truncated toward zero, so "2.9" gives 2;
                 // non-numeric text throws and is only logged, leaving the previous value in place.
-                main._intadtype = (int) Double.parseDouble(response);
+                mostCurrent._main._intadtype = (int) Double.parseDouble(response);
             } else {
                 Common.ProgressDialogHide();
             }
