@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12's ad jobs on a local HTTP server: the ad-type check and the poster banner. Nothing asks the ad host. */
+/** The ad downloads on a local HTTP server: the ad-type check and the poster banner. Nothing asks the ad host. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private HttpServer server;

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The awards shop and the award machine (jobs.md 6, 7, 13.1, 13.3), from main's gift button. */
+/** The awards shop and the award machine, from main's gift button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AwardsTest {
@@ -117,10 +117,10 @@ public class AwardsTest {
         assertFalse(new File(dir, "awards.dat").exists());
         assertEquals("two empty shelves", 0, shelvedToys().size());
         host.tap(awards.mostCurrent._btawardmachine.getObject());
-        View panel = awards.mostCurrent._pnlshowmsg.getObject();
+        ViewGroup panel = awards.mostCurrent._pnlshowmsg.getObject();
         assertTrue(visible(panel));
-        assertEquals("OK and close, no unlock button", 2, ((ViewGroup) ((ViewGroup) panel).getChildAt(0)).getChildCount());
-        host.tap(((ViewGroup) ((ViewGroup) panel).getChildAt(0)).getChildAt(0)); // OK
+        assertEquals("OK and close, no unlock button", 2, ((ViewGroup) panel.getChildAt(0)).getChildCount());
+        host.tap(((ViewGroup) panel.getChildAt(0)).getChildAt(0)); // OK
         host.run(300);
         assertFalse(visible(panel));
         assertTrue(host.current() instanceof awards);
@@ -236,7 +236,7 @@ public class AwardsTest {
     /** From the shop: the machine button, then the unlock panel's button. */
     private void toMachine() {
         host.tap(awards.mostCurrent._btawardmachine.getObject());
-        ViewGroup unlock = (ViewGroup) ((ViewGroup) awards.mostCurrent._pnlshowmsg.getObject()).getChildAt(0);
+        ViewGroup unlock = (ViewGroup) awards.mostCurrent._pnlshowmsg.getObject().getChildAt(0);
         host.tap(unlock.getChildAt(0));
         host.run(500);
         assertTrue(host.current() instanceof awardmachine);

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The checkout (issue 7): its lock on main, scanning the trolley, paying the exact price. */
+/** The checkout: its lock on main, scanning the trolley, paying the exact price. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private final File star = new File(RuntimeEnvironment.getApplication().getFilesDir(), "star.sc");
@@ -49,7 +49,7 @@ public class CheckoutTest {
 
         // Scan the seven products: drag each onto the scanner (topmost first, as they are stacked).
         cashiersection c = cashiersection.mostCurrent;
-        ViewGroup trolley = (ViewGroup) c._pnltrollyinside.getObject();
+        ViewGroup trolley = c._pnltrollyinside.getObject();
         int[] r = windowRect(trolley, c._rect);
         for (int i = trolley.getChildCount() - 1; i >= 0; i--) {
             host.drag(trolley.getChildAt(i), (r[0] + r[2]) / 2f, (r[1] + r[3]) / 2f);
@@ -61,7 +61,7 @@ public class CheckoutTest {
         assertEquals(String.valueOf(price), c._lblprice.getText());
 
         // The tray: after the tray image come 5 copies each of 1, 2, 5 and 10, the last copy of a stack on top.
-        ViewGroup tray = (ViewGroup) ((View) c._pnlbubble.getObject()).getParent();
+        ViewGroup tray = (ViewGroup) c._pnlbubble.getObject().getParent();
         List<View> cash = new ArrayList<>();
         for (int i = 1; i <= 20; i++)
             cash.add(tray.getChildAt(i));

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The progress rules (jobs.md 1.1): done sections are kept on the disk, ticked, and not finished a second time. */
+/** The progress rules: done sections are kept on the disk, ticked, and not finished a second time. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
     @Test

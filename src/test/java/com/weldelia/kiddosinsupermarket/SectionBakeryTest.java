@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
 
@@ -48,7 +47,7 @@ public class SectionBakeryTest {
                 assertFalse(s._pnlgroup[1][right].getObject().isShown());
                 assertTrue(s._imgfinal.getObject().isShown());
                 assertEquals(centre(asset("bakery_section/" + s._pnlgroup[0][left].getTag() + ".webp")),
-                        centre(((BitmapDrawable) ((ImageView) s._imgfinal.getObject()).getDrawable()).getBitmap()));
+                        centre(((BitmapDrawable) s._imgfinal.getObject().getDrawable()).getBitmap()));
                 assertNotEquals(0, Color.alpha(inkAt(s, line)));
                 if (round < 3 || left < 2) // touches open again (the last match of all ends the level instead)
                     waitFor(host, 3000, () -> !s._pnlblocktouch.getObject().isShown());

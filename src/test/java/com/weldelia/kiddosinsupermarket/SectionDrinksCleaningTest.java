@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** The drinks section (jobs.md 4.7) and the cleaning products section (4.5), played from main as a child would. */
+/** The drinks section and the cleaning products section, played from main as a child would. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionDrinksCleaningTest {
     @Test
@@ -41,15 +41,15 @@ public class SectionDrinksCleaningTest {
         for (int n = 1; n <= 16; n++) {
             View drink = d._clsitem._aspanel().getObject();
             box = d._clsitem._getdocknum();
-            int inBox = holder(d._pnlboxitemholder[box]).getChildCount();
+            int inBox = d._pnlboxitemholder[box].getObject().getChildCount();
             host.dragOnto(drink, d._pnlbox[box].getObject());
             assertFalse(drink.isShown());
-            assertEquals(inBox + 1, holder(d._pnlboxitemholder[box]).getChildCount());
+            assertEquals(inBox + 1, d._pnlboxitemholder[box].getObject().getChildCount());
             if (n < 16)
                 nextDrink(host, d, drink);
         }
         for (int b = 0; b < 4; b++)
-            assertEquals(4, holder(d._pnlboxitemholder[b]).getChildCount());
+            assertEquals(4, d._pnlboxitemholder[b].getObject().getChildCount());
 
         // The checklist: the drinks tick (6) fades in, no other section is done; then back to main.
         host.run(2200);
@@ -108,10 +108,10 @@ public class SectionDrinksCleaningTest {
             host.dragOnto(item, c._pnlbox[box].getObject());
             assertFalse(item.isShown());
             assertArrayEquals(counts, cleaningproductsection._intiteminbox);
-            assertEquals(counts[box], holder(c._pnlboxitemholder[box]).getChildCount());
+            assertEquals(counts[box], c._pnlboxitemholder[box].getObject().getChildCount());
             host.run(600);
             if (counts[box] == 4)
-                assertEquals(0, holder(c._pnlboxitemholder[box]).getChildCount());
+                assertEquals(0, c._pnlboxitemholder[box].getObject().getChildCount());
         }
         assertArrayEquals(new int[]{4, 4, 4}, cleaningproductsection._intiteminbox);
 
@@ -163,10 +163,6 @@ public class SectionDrinksCleaningTest {
     private static int place(cleaningproductsection c, int i) throws Exception {
         int width = c._pnlfront.getObject().getWidth();
         return (int) (width * 0.5 + width * 0.15 * BA.ObjectToNumber(c._mprnd.GetKeyAt(i)));
-    }
-
-    private static ViewGroup holder(anywheresoftware.b4a.objects.PanelWrapper panel) {
-        return (ViewGroup) panel.getObject();
     }
 
     /** The sections marked done on the disk. */

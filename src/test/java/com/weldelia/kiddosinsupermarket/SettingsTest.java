@@ -22,7 +22,7 @@ import java.io.FileInputStream;
 import java.util.List;
 import java.util.Properties;
 
-/** Settings, about and the remove-ads purchase (issue 11), from main's settings button. */
+/** Settings, about and the remove-ads purchase, from main's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final File dir = RuntimeEnvironment.getApplication().getFilesDir();
@@ -119,7 +119,7 @@ public class SettingsTest {
         assertFalse(starter._blshowad);
     }
 
-    /** Taps main's settings image (top right corner, main.java:1056). */
+    /** Taps main's settings image (top right corner, placed by main._createui). */
     private static setting openSettings(Host host) {
         View root = host.current().getWindow().getDecorView();
         host.tapAt(root.getWidth() * 0.955f, root.getHeight() * 0.0965f);
