@@ -1487,13 +1487,13 @@ return "";
         }
     }
 
+    /**
+     * Resumable state machine for the level-complete sequence. Each Common.Sleep stores the
+     * next state and returns, and the framework calls resume again with that state later. This
+     * block has no catchState, so any exception goes straight to the caller.
+     */
     public static class ResumableSub_LevelComplete extends BA.ResumableSub {
         int limit14;
-        /**
-         * Resumable state machine for the level-complete sequence. Each Common.Sleep stores the
-         * next state and returns, and the framework calls resume again with that state later. This
-         * block has no catchState, so any exception goes straight to the caller.
-         */
         int step14;
         PanelWrapper _pnlchecklist = null;
         ImageViewWrapper[] _imgs = null;
