@@ -41,9 +41,8 @@ public class MainTest {
         assertSame(m, host.current());
         assertFalse(m._pnlsplash.getVisible());
         for (int i = 0; i < 7; i++) {
-            View button = m._btmain[i].getObject();
+            View button = host.counter(m, i);
             assertSame(m._hsvmain.getPanel().getObject(), button.getParent());
-            scrollTo(host, m, button);
             host.tap(button);
             host.run(1000);
             assertEquals(SECTIONS[i], host.current().getClass());
@@ -64,8 +63,7 @@ public class MainTest {
         assertSame(m, host.current());
 
         // The checkout stays locked: the lock shows, a tap only plays the "blocked" voice.
-        View checkout = m._btmain[7].getObject();
-        scrollTo(host, m, checkout);
+        View checkout = host.counter(m, 7);
         assertTrue(m._imgblocked.getVisible());
         host.tap(checkout);
         host.run(500);
@@ -103,8 +101,7 @@ public class MainTest {
             assertEquals("tick " + i, i < 7, m._imgtick[i].getVisible());
         assertShows(m._imgchecklistpay.getObject(), "checklist/pay_1.webp");
         host.back();
-        View checkout = m._btmain[7].getObject();
-        scrollTo(host, m, checkout);
+        View checkout = host.counter(m, 7);
         assertFalse(m._imgblocked.getVisible());
         host.tap(checkout);
         host.run(1000);
@@ -184,12 +181,6 @@ public class MainTest {
     /** The sections done, as starter keeps them in badges.dat. */
     private static void progress(Host host, String map) throws Exception {
         Files.writeString(new File(host.app.getFilesDir(), "badges.dat").toPath(), map);
-    }
-
-    /** Scrolls the supermarket as a child would swipe, so that v is on screen. */
-    private static void scrollTo(Host host, main m, View v) {
-        m._hsvmain.getObject().scrollTo(Math.max(0, v.getLeft() - 40), 0);
-        host.run(0);
     }
 
     /** The image view shows the asset, loaded as main loads the checklist images. */

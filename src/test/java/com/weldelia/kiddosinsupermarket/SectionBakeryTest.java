@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -117,10 +116,7 @@ public class SectionBakeryTest {
         float[] a = point(s._pnlgroup[0][left].getObject(), 0.9f);
         float[] b = point(s._pnlgroup[1][right].getObject(), 0.1f);
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-        host.touch(MotionEvent.ACTION_DOWN, a[0], a[1]);
-        for (int i = 1; i <= 5; i++)
-            host.touch(MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 5, a[1] + (b[1] - a[1]) * i / 5);
-        host.touch(MotionEvent.ACTION_UP, b[0], b[1]);
+        host.drag(a[0], a[1], b[0], b[1]);
         long deadline = System.currentTimeMillis() + 5000;
         for (Thread t : Thread.getAllStackTraces().keySet())
             if (!before.contains(t))
